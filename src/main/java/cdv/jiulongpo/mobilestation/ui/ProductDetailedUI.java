@@ -294,7 +294,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
         params.alpha = 0.5f;
         ProductDetailedUI.this.getWindow().setAttributes(params);
         //设置显示的位置
-        window.showAtLocation(this.findViewById(R.id.impor_car), Gravity.BOTTOM, 0, 0);
+        window.showAtLocation((View) this.findViewById(R.id.impor_car), Gravity.BOTTOM, 0, 0);
         //弹窗子控件的逻辑
         //1.有数量减少或者增加
         //2.获取价格 goodsDetail.shop_price
