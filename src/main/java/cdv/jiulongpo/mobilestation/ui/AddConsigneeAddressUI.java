@@ -64,10 +64,9 @@ public class AddConsigneeAddressUI extends AbsActionUI {
 	private LoadingDialog dialog;
 
 	/**
-	 * Starts at creation time, so a submit within 1000 ms of opening the screen is silently
-	 * ignored.
+	 * The time of the last submit; none yet, so the first submit is always sent.
 	 */
-	private long lastTime = System.currentTimeMillis();
+	private long lastTime = 0;
 
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -154,9 +153,9 @@ public class AddConsigneeAddressUI extends AbsActionUI {
 	    		focusView = mEditPhoneView;
 	    		msg = "电话不能为空哦！";
 	    	}
-    		// This runs whenever the name is filled, even with an empty phone. A regex failure
-    		// returns at once with its own toast and moves no focus.
-    		if (!Regex.isValidTelPhone(editPhone)) {
+    		// This runs only on a filled phone. A regex failure returns at once with its own
+    		// toast and moves no focus.
+    		else if (!Regex.isValidTelPhone(editPhone)) {
     			makeToast("请输入有效的电话号码！");
     			return;
     		}
