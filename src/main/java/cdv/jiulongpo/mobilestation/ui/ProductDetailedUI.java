@@ -169,7 +169,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
                     }
                     // Server image paths are appended to this host, and the same prefix is used
                     // for every image on this screen.
-                    MyApplication.mbitmapUtils.display(mProductFlagView, "http://media.example:8090" + item.provider_thumb);
+                    MyApplication.mbitmapUtils.display(mProductFlagView, getString(R.string.server_url) + item.provider_thumb);
                     mProductCompanyView.setText(item.provider_name);
                     mProductDepositView.setText(item.goods_desc);
                     companyId = item.provider_id;
@@ -308,7 +308,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
         textview_goods_merchant.setText(goodsDetail.provider_name);
         //5.图片数据填充
         ImageView imgview_goods = (ImageView) view.findViewById(R.id.imgview_goods);
-        MyApplication.mbitmapUtils.display(imgview_goods, "http://media.example:8090" + goodsDetail.goods_thumb);
+        MyApplication.mbitmapUtils.display(imgview_goods, getString(R.string.server_url) + goodsDetail.goods_thumb);
         //6.关闭点击事件
         ImageView btn_close = (ImageView) view.findViewById(R.id.btn_close);
         if (btn_close != null) {
@@ -547,7 +547,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
                 mviewHolder.shop_name = (TextView) convertView.findViewById(R.id.shop_name);
                 mviewHolder.shop_price = (TextView) convertView.findViewById(R.id.shop_price);
 
-                MyApplication.mbitmapUtils.display(mviewHolder.shop_image, "http://media.example:8090" + myList.get(position).goods_thumb);
+                MyApplication.mbitmapUtils.display(mviewHolder.shop_image, getString(R.string.server_url) + myList.get(position).goods_thumb);
                 mviewHolder.shop_name.setText(myList.get(position).goods_name);
                 mviewHolder.shop_price.setText("￥" + myList.get(position).shop_price);
                 mviewHolder.shop_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -639,7 +639,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
             ImageView imageview = (ImageView) view.findViewById(R.id.video_image_view);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             imageview.setLayoutParams(params);
-            MyApplication.mbitmapUtils.display(imageview, "http://media.example:8090" + objects.get(position).IMG_URL);
+            MyApplication.mbitmapUtils.display(imageview, getString(R.string.server_url) + objects.get(position).IMG_URL);
             container.addView(view);
             return view;
         }
