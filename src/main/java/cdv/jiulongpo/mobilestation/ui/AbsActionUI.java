@@ -31,11 +31,11 @@ public abstract class AbsActionUI extends Activity {
 		return mPreference;
 	}
 
-	/** Sets a view's size in pixels; -1 fills the parent. */
+	/** Sets a view's size given in pixels of the 1080-wide design, scaled to this screen; -1 fills the parent. */
 	public void setViewWH(View view, int width, int height) {
 		ViewGroup.LayoutParams params = view.getLayoutParams();
-		params.width = width;
-		params.height = height;
+		params.width = width < 0 ? width : width * getScreenWidth() / 1080;
+		params.height = height < 0 ? height : height * getScreenWidth() / 1080;
 		view.setLayoutParams(params);
 	}
 
