@@ -1,0 +1,117 @@
+package cdv.jiulongpo.mobilestation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+
+import cdv.jiulongpo.mobilestation.data.Merchandise;
+import cdv.jiulongpo.mobilestation.data.Merchant;
+import cdv.jiulongpo.mobilestation.ui.ConfirmOrderUI;
+import cdv.jiulongpo.mobilestation.ui.MemberLoginActivity;
+import cdv.jiulongpo.mobilestation.ui.ProductDetailedUI;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class ProductTest extends StubServerCase {
+
+	private static ProductDetailedUI open(String productId) {
+		ProductDetailedUI ui = start(ProductDetailedUI.class, new Intent().putExtra("productId", productId));
+		await(() -> text(ui, R.id.product_name).length() > 0);
+		return ui;
+	}
+
+	/** Opens the quantity popup with the button, adds to its count, and returns its view. */
+	private static View popup(Activity ui, int button, int plus) {
+		click(ui, button);
+		PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		View view = window.getContentView();
+		for (int i = 0; i < plus; i++) {
+			view.findViewById(R.id.product_plus).performClick();
+		}
+		return view;
+	}
+
+	@Test
+	public void showsTheProductAndLoadsATappedRecommendation() {
+		ProductDetailedUI ui = open("101");
+		assertEquals("重庆牛油火锅底料", text(ui, R.id.product_name));
+		assertEquals("￥25.00", text(ui, R.id.product_price));
+		assertEquals("￥30.00", text(ui, R.id.product_price_old));
+		assertEquals("产地：重庆\n净含量：400克\n", text(ui, R.id.property));
+		assertEquals("1/3", text(ui, R.id.pager_size));
+		GridView shop = (GridView) ui.findViewById(R.id.shop);
+		assertEquals(2, shop.getAdapter().getCount());
+		View first = shop.getAdapter().getView(0, null, shop);
+		assertEquals("重庆小面调料", text(first, R.id.shop_name));
+		assertEquals("￥12.50", text(first, R.id.shop_price));
+
+		shop.performItemClick(first, 0, 0);
+		await(() -> text(ui, R.id.product_name).equals("重庆小面调料"));
+		assertEquals("1/2", text(ui, R.id.pager_size));
+		assertEquals(View.VISIBLE, ui.findViewById(R.id.buy_product).getVisibility());
+	}
+
+	@Test
+	public void hidesBuyingForAProductNotForSale() {
+		ProductDetailedUI ui = open("104");
+		assertEquals(View.GONE, ui.findViewById(R.id.buy_product).getVisibility());
+		assertEquals(View.GONE, ui.findViewById(R.id.impor_car).getVisibility());
+	}
+
+	@Test
+	public void addsTheChosenQuantityToTheCart() {
+		logIn();
+		ProductDetailedUI ui = open("101");
+		View view = popup(ui, R.id.impor_car, 2);
+		assertEquals("3", text(view, R.id.product_count));
+		view.findViewById(R.id.btn_submit).performClick();
+		awaitToast("添加成功，商品在购物车等您");
+		assertEquals(3, row("cart", "contentid", "101").get("count").getAsInt());
+	}
+
+	@Test
+	public void asksToLogInBeforeAddingToTheCart() {
+		ProductDetailedUI ui = open("101");
+		click(ui, R.id.impor_car);
+		nextStarted(ui, MemberLoginActivity.class);
+	}
+
+	@Test
+	public void buysNowThroughConfirmOrderAndClosesWhenPlaced() {
+		logIn();
+		ProductDetailedUI ui = open("101");
+		popup(ui, R.id.buy_product, 1).findViewById(R.id.btn_submit).performClick();
+		Intent confirm = nextStarted(ui, ConfirmOrderUI.class);
+		@SuppressWarnings("unchecked")
+		List<Merchant> merchants = (List<Merchant>) confirm.getSerializableExtra("merchantList");
+		Merchandise line = merchants.get(0).getMerchandises().get(0);
+		assertEquals(101, line.getId());
+		assertEquals("2", line.getNumber());
+
+		ConfirmOrderUI order = start(ConfirmOrderUI.class, confirm);
+		assertEquals("合计：￥50.00", text(order, R.id.order_total));
+		click(order, R.id.submit_order);
+		await(order::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(order).getResultCode());
+		assertEquals(15, server.state().getAsJsonArray("orders").size());
+		JsonObject placed = server.state().getAsJsonArray("orders").get(14).getAsJsonObject();
+		assertEquals("0001", placed.get("order_tag").getAsString());
+		JsonObject placedLine = placed.getAsJsonArray("lines").get(0).getAsJsonObject();
+		assertEquals("101", placedLine.get("contentid").getAsString());
+		assertEquals(2, placedLine.get("number").getAsInt());
+
+		shadowOf(ui).receiveResult(new Intent(ui, ConfirmOrderUI.class), Activity.RESULT_OK, null);
+		assertTrue(ui.isFinishing());
+	}
+}

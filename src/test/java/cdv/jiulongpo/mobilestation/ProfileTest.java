@@ -1,0 +1,57 @@
+package cdv.jiulongpo.mobilestation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import cdv.jiulongpo.mobilestation.ui.MineProfileEditUI;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class ProfileTest extends StubServerCase {
+
+	private static Intent edit(int type, String value, String title) {
+		return new Intent().putExtra(MineProfileEditUI.TYPE, type).putExtra(MineProfileEditUI.VALUE, value)
+				.putExtra(MineProfileEditUI.TITLE, title);
+	}
+
+	@Test
+	public void savesTheNicknameAndRefusesAnEmptyOne() {
+		logIn();
+		MineProfileEditUI ui = start(MineProfileEditUI.class, edit(0, "张三", "昵称"));
+		TextView name = (TextView) ui.findViewById(R.id.edit);
+		assertEquals("张三", name.getText().toString());
+		name.setText("");
+		click(ui, R.id.done);
+		assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+		assertFalse(ui.isFinishing());
+
+		name.setText("小张");
+		click(ui, R.id.done);
+		await(ui::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(ui).getResultCode());
+		assertEquals("小张", shadowOf(ui).getResultIntent().getStringExtra(MineProfileEditUI.VALUE));
+		assertEquals("小张", row("users", "uid", "1").get("name").getAsString());
+		assertEquals("小张", MyApplication.getUser_2().name);
+	}
+
+	@Test
+	public void savesTheGender() {
+		logIn();
+		MineProfileEditUI ui = start(MineProfileEditUI.class, edit(1, "1", "性别"));
+		assertEquals(View.VISIBLE, ui.findViewById(R.id.item_selected).getVisibility());
+		click(ui, R.id.ll_girl);
+		assertEquals(View.VISIBLE, ui.findViewById(R.id.item_selected1).getVisibility());
+		click(ui, R.id.done);
+		await(ui::isFinishing);
+		assertEquals("2", shadowOf(ui).getResultIntent().getStringExtra(MineProfileEditUI.VALUE));
+		assertEquals(2, row("users", "uid", "1").get("sex").getAsInt());
+		assertEquals(2, MyApplication.getUser_2().sex);
+	}
+}
