@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import cdv.jiulongpo.mobilestation.data.Merchandise;
@@ -15,6 +16,7 @@ import cdv.jiulongpo.mobilestation.data.Merchant;
 import cdv.jiulongpo.mobilestation.ui.ConfirmOrderUI;
 import cdv.jiulongpo.mobilestation.ui.MemberLoginActivity;
 import cdv.jiulongpo.mobilestation.ui.ProductDetailedUI;
+import cdv.jiulongpo.mobilestation.ui.ShopCartUI;
 
 import com.google.gson.JsonObject;
 
@@ -31,9 +33,19 @@ public class ProductTest extends StubServerCase {
 		return ui;
 	}
 
+	/** Taps add to cart, which lets one tap through each 500 ms. */
+	private static void addToCart(Activity ui) throws InterruptedException {
+		Thread.sleep(500);
+		click(ui, R.id.impor_car);
+	}
+
 	/** Opens the quantity popup with the button, adds to its count, and returns its view. */
-	private static View popup(Activity ui, int button, int plus) {
-		click(ui, button);
+	private static View popup(Activity ui, int button, int plus) throws InterruptedException {
+		if (button == R.id.impor_car) {
+			addToCart(ui);
+		} else {
+			click(ui, button);
+		}
 		PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		View view = window.getContentView();
 		for (int i = 0; i < plus; i++) {
@@ -63,14 +75,16 @@ public class ProductTest extends StubServerCase {
 	}
 
 	@Test
-	public void hidesBuyingForAProductNotForSale() {
+	public void hidesBuyingForAProductNotForSaleAndToastsAnUnknownOne() {
 		ProductDetailedUI ui = open("104");
 		assertEquals(View.GONE, ui.findViewById(R.id.buy_product).getVisibility());
 		assertEquals(View.GONE, ui.findViewById(R.id.impor_car).getVisibility());
+		start(ProductDetailedUI.class, new Intent().putExtra("productId", "999"));
+		awaitToast("商品不存在");
 	}
 
 	@Test
-	public void addsTheChosenQuantityToTheCart() {
+	public void addsTheChosenQuantityToTheCartThatListsIt() throws InterruptedException {
 		logIn();
 		ProductDetailedUI ui = open("101");
 		View view = popup(ui, R.id.impor_car, 2);
@@ -78,17 +92,23 @@ public class ProductTest extends StubServerCase {
 		view.findViewById(R.id.btn_submit).performClick();
 		awaitToast("添加成功，商品在购物车等您");
 		assertEquals(3, row("cart", "contentid", "101").get("count").getAsInt());
+
+		click(ui, R.id.iv_car);
+		ListView cart = (ListView) content(start(ShopCartUI.class, nextStarted(ui, ShopCartUI.class)));
+		await(() -> cart.getAdapter() != null);
+		assertEquals(2, cart.getAdapter().getCount());
+		assertEquals("重庆牛油火锅底料  ￥25.00 x3", cart.getAdapter().getItem(1));
 	}
 
 	@Test
-	public void asksToLogInBeforeAddingToTheCart() {
+	public void asksToLogInBeforeAddingToTheCart() throws InterruptedException {
 		ProductDetailedUI ui = open("101");
-		click(ui, R.id.impor_car);
+		addToCart(ui);
 		nextStarted(ui, MemberLoginActivity.class);
 	}
 
 	@Test
-	public void buysNowThroughConfirmOrderAndClosesWhenPlaced() {
+	public void buysNowThroughConfirmOrderAndClosesWhenPlaced() throws InterruptedException {
 		logIn();
 		ProductDetailedUI ui = open("101");
 		popup(ui, R.id.buy_product, 1).findViewById(R.id.btn_submit).performClick();

@@ -17,7 +17,6 @@ import cdv.jiulongpo.mobilestation.ui.MineOrderUI;
 import cdv.jiulongpo.mobilestation.ui.MineProfileEditUI;
 import cdv.jiulongpo.mobilestation.ui.ProductDetailedUI;
 import cdv.jiulongpo.mobilestation.ui.RefundUI;
-import cdv.jiulongpo.mobilestation.ui.ShopCartUI;
 import cdv.jiulongpo.mobilestation.ui.StoreMainActivty;
 import cdv.jiulongpo.mobilestation.ui.WebActivity;
 
@@ -65,15 +64,6 @@ public class ScreensTest extends StubServerCase {
 				.putExtra("key:load_url", "http://127.0.0.1:8090/pay/page?order_sn=1"));
 		assertEquals("支付宝", ui.getTitle());
 		assertEquals("http://127.0.0.1:8090/pay/page?order_sn=1", shadowOf((WebView) content(ui)).getLastLoadedUrl());
-	}
-
-	@Test
-	public void listsTheCart() {
-		logIn();
-		ListView list = (ListView) content(start(ShopCartUI.class, new Intent()));
-		await(() -> list.getAdapter() != null);
-		assertEquals(1, list.getAdapter().getCount());
-		assertEquals("重庆小面调料  ￥12.50 x1", list.getAdapter().getItem(0));
 	}
 
 	@Test
