@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the app's shop server, which cannot be had here (see README): an in-memory HTTP
+ * server on 127.0.0.1 for runs and tests on this machine.
+ */
 package stubs;
 
 import java.io.ByteArrayOutputStream;

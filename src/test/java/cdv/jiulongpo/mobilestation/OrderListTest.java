@@ -12,7 +12,6 @@ import android.widget.ListView;
 import cdv.jiulongpo.mobilestation.ui.MineOrderDetailUI;
 import cdv.jiulongpo.mobilestation.ui.MineOrderUI;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -64,7 +63,7 @@ public class OrderListTest extends StubServerCase {
 		assertEquals(Collections.singletonList(sn(1)), ui.CheckedStatus);
 		first.findViewById(R.id.imgview_merchant_choose).performClick();
 		assertEquals(0, ui.selectedMerchantCount);
-		assertEquals(Arrays.asList(), ui.CheckedStatus);
+		assertTrue(ui.CheckedStatus.isEmpty());
 
 		ListAdapter adapter = list.getAdapter();
 		list.performItemClick(row(2), 2, adapter.getItemId(2));
