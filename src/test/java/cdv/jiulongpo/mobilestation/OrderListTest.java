@@ -1,6 +1,7 @@
 package cdv.jiulongpo.mobilestation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,6 +33,11 @@ public class OrderListTest extends StubServerCase {
 		return list.getAdapter().getView(position, null, list);
 	}
 
+	private boolean showsChosen(View row) {
+		return row.findViewById(R.id.imgview_merchant_choose).getBackground().getConstantState()
+				== ui.getDrawable(R.drawable.cart_select).getConstantState();
+	}
+
 	@Test
 	public void listsTheOrdersWithTheButtonsOfTheirTag() {
 		open();
@@ -61,6 +67,10 @@ public class OrderListTest extends StubServerCase {
 		first.findViewById(R.id.imgview_merchant_choose).performClick();
 		assertEquals(1, ui.selectedMerchantCount);
 		assertEquals(Collections.singletonList(sn(1)), ui.CheckedStatus);
+		assertTrue(showsChosen(first));
+		// a recycled row shows the selection of the order it now holds
+		assertFalse(showsChosen(list.getAdapter().getView(1, first, list)));
+		assertTrue(showsChosen(list.getAdapter().getView(0, first, list)));
 		first.findViewById(R.id.imgview_merchant_choose).performClick();
 		assertEquals(0, ui.selectedMerchantCount);
 		assertTrue(ui.CheckedStatus.isEmpty());

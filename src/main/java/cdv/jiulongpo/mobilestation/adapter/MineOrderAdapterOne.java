@@ -150,6 +150,9 @@ public class MineOrderAdapterOne extends BaseAdapter {
 
 		// Disabled so the goods rows do not respond to taps themselves.
 		holder.mMerChantList.setEnabled(false);
+		// A recycled row shows this order's own selection, not the previous order's.
+		holder.mChooseImg.setBackgroundResource(ordersList.get(position).isChecked
+				? R.drawable.cart_select : R.drawable.cart_normal);
 
 		// Rows are recycled, so every case sets each button explicitly instead of relying on
 		// layout defaults. A case that left one out would keep the previous order's state. Tags
@@ -370,7 +373,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 																Toast.makeText(
 																		mContext,
 																		"网络异常",
-																		3000)
+																		Toast.LENGTH_LONG)
 																		.show();
 
 															}
@@ -387,7 +390,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 																	Toast.makeText(
 																			mContext,
 																			"申请延迟收货成功。",
-																			3000)
+																			Toast.LENGTH_LONG)
 																			.show();
 																	mContext.loadOrders();
 
@@ -395,7 +398,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 																	Toast.makeText(
 																			mContext,
 																			abs.msg,
-																			3000)
+																			Toast.LENGTH_LONG)
 																			.show();
 																}
 																mDialog.dismiss();
@@ -429,17 +432,17 @@ public class MineOrderAdapterOne extends BaseAdapter {
 							@Override
 							public void failure(RetrofitError arg0) {
 								mDialog.dismiss();
-								Toast.makeText(mContext, "网络异常", 3000).show();
+								Toast.makeText(mContext, "网络异常", Toast.LENGTH_LONG).show();
 
 							}
 
 							@Override
 							public void success(Abs abs, Response arg1) {
 								if (abs.status.equals("1")) {
-									Toast.makeText(mContext, "操作完成", 3000).show();
+									Toast.makeText(mContext, "操作完成", Toast.LENGTH_LONG).show();
 									mContext.loadOrders();
 								} else {
-									Toast.makeText(mContext, abs.msg, 3000).show();
+									Toast.makeText(mContext, abs.msg, Toast.LENGTH_LONG).show();
 								}
 								mDialog.dismiss();
 
@@ -509,7 +512,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 																Toast.makeText(
 																		mContext,
 																		"网络异常",
-																		3000)
+																		Toast.LENGTH_LONG)
 																		.show();
 
 															}
@@ -525,7 +528,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 																	Toast.makeText(
 																			mContext,
 																			"撤销订单成功",
-																			3000)
+																			Toast.LENGTH_LONG)
 																			.show();
 																	mContext.loadOrders();
 
@@ -533,7 +536,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 																	Toast.makeText(
 																			mContext,
 																			abs.msg,
-																			3000)
+																			Toast.LENGTH_LONG)
 																			.show();
 																}
 																mDialog.dismiss();
@@ -583,7 +586,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 																Toast.makeText(
 																		mContext,
 																		"网络异常",
-																		3000)
+																		Toast.LENGTH_LONG)
 																		.show();
 
 															}
@@ -598,7 +601,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 																	Toast.makeText(
 																			mContext,
 																			"删除订单成功",
-																			3000)
+																			Toast.LENGTH_LONG)
 																			.show();
 																	// Set before the reload so MineOrderUI already has
 																	// it during loadOrders. The other actions leave this
@@ -610,7 +613,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 																	Toast.makeText(
 																			mContext,
 																			abs.msg,
-																			3000)
+																			Toast.LENGTH_LONG)
 																			.show();
 																}
 																mDialog.dismiss();
@@ -660,14 +663,14 @@ public class MineOrderAdapterOne extends BaseAdapter {
 															Toast.makeText(
 																	mContext,
 																	"确认收货成功，该笔订单交易完成。",
-																	3000).show();
+																	Toast.LENGTH_LONG).show();
 
 															mContext.loadOrders();
 														} else {
 															Toast.makeText(
 																	mContext,
 																	abs.msg,
-																	3000).show();
+																	Toast.LENGTH_LONG).show();
 														}
 														mDialog.dismiss();
 													}
@@ -677,7 +680,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 															RetrofitError arg0) {
 														mDialog.dismiss();
 														Toast.makeText(mContext,
-																"网络异常", 3000)
+																"网络异常", Toast.LENGTH_LONG)
 																.show();
 
 													}
@@ -725,7 +728,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 																Toast.makeText(
 																		mContext,
 																		"网络异常",
-																		3000)
+																		Toast.LENGTH_LONG)
 																		.show();
 
 															}
@@ -745,7 +748,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 																	Toast.makeText(
 																			mContext,
 																			abs.msg,
-																			3000)
+																			Toast.LENGTH_LONG)
 																			.show();
 																}
 																mDialog.dismiss();
@@ -795,7 +798,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 																Toast.makeText(
 																		mContext,
 																		"网络异常",
-																		3000)
+																		Toast.LENGTH_LONG)
 																		.show();
 
 															}
@@ -810,7 +813,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 																	Toast.makeText(
 																			mContext,
 																			"催货成功，静等发货",
-																			3000)
+																			Toast.LENGTH_LONG)
 																			.show();
 																	mContext.loadOrders();
 
@@ -818,7 +821,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 																	Toast.makeText(
 																			mContext,
 																			abs.msg,
-																			3000)
+																			Toast.LENGTH_LONG)
 																			.show();
 																}
 																mDialog.dismiss();
@@ -844,7 +847,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 			public void onClick(View v) {
 				mDialog.show();
 				// Payment goes through gotoPay rather than orderOperation and opens the returned
-				// page in WebActivity. A status other than "1" closes the dialog without any
+				// page in WebActivity. A refusal or a network failure closes the dialog with a
 				// message.
 				GbApi.getGbApi().gotoPay(
 						MyApplication.getUser_2().uid,
@@ -867,6 +870,8 @@ public class MineOrderAdapterOne extends BaseAdapter {
 											.getUrl() + result.data.getParam());
 									mContext.startActivity(intent);
 
+								} else {
+									Toast.makeText(mContext, result.msg, Toast.LENGTH_LONG).show();
 								}
 								mDialog.dismiss();
 							}
@@ -875,6 +880,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 							public void failure(RetrofitError arg0) {
 								System.out.println("1");
 								mDialog.dismiss();
+								Toast.makeText(mContext, "网络异常", Toast.LENGTH_LONG).show();
 							}
 						});
 			}
@@ -882,7 +888,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 
 		// Toggles selection and keeps three things in step: the order's isChecked flag,
 		// selectedMerchantCount (changed by exactly one) and CheckedStatus (order sn added or
-		// removed). The image background is set only here, not in getView.
+		// removed). getView sets the image background from isChecked, and a tap here changes it.
 		holder.mChooseImg.setOnClickListener(new View.OnClickListener() {
 
 			@Override
