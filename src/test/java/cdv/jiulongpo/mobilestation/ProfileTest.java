@@ -2,11 +2,13 @@ package cdv.jiulongpo.mobilestation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import cdv.jiulongpo.mobilestation.ui.MineProfileEditUI;
@@ -53,5 +55,21 @@ public class ProfileTest extends StubServerCase {
 		assertEquals("2", shadowOf(ui).getResultIntent().getStringExtra(MineProfileEditUI.VALUE));
 		assertEquals(2, row("users", "uid", "1").get("sex").getAsInt());
 		assertEquals(2, MyApplication.getUser_2().sex);
+	}
+
+	@Test
+	public void handsBackATextOrADateAndLeavesTheGender() {
+		logIn();
+		MineProfileEditUI ui = start(MineProfileEditUI.class, edit(4, "旧签名", "签名"));
+		((TextView) ui.findViewById(R.id.edit)).setText("新签名");
+		click(ui, R.id.done);
+		assertTrue(ui.isFinishing());
+		assertEquals("新签名", shadowOf(ui).getResultIntent().getStringExtra(MineProfileEditUI.VALUE));
+		MineProfileEditUI date = start(MineProfileEditUI.class, edit(2, "", "生日"));
+		((DatePicker) date.findViewById(R.id.date)).updateDate(1990, 4, 6);
+		click(date, R.id.done);
+		assertEquals("1990-05-06", shadowOf(date).getResultIntent().getStringExtra(MineProfileEditUI.VALUE));
+		assertEquals(1, row("users", "uid", "1").get("sex").getAsInt());
+		assertEquals(1, MyApplication.getUser_2().sex);
 	}
 }

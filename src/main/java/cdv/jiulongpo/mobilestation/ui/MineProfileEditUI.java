@@ -170,24 +170,31 @@ public class MineProfileEditUI extends AbsActionUI {
 	String value;
 	@OnClick(R.id.done)
 	void done(){
-		// Only type 0 edits the name; any other type reaching done is treated as gender, with 1
-		// for the first row and 2 for the second.
+		// Type 0 edits the name and type 1 the gender, with 1 for the first row and 2 for the
+		// second; type 4 and the date types hand their value back without a save.
 		if(mType==0){
 			value = mEdit.getText()+"";
 			if (TextUtils.isEmpty(value)) {
 				mEdit.anim();
-				Toast.makeText(this, "请输入"+mTitle, 3000).show();
+				Toast.makeText(this, "请输入"+mTitle, Toast.LENGTH_LONG).show();
 				return;
 			}else{
 				mUser.name = value;
 			}
-		}else{
+		}else if(mType==1){
 			if(item_selected.getVisibility()==View.VISIBLE){
 				value = "1";
 			}else{
 				value = "2";
 			}
 			mUser.sex = Integer.parseInt(value);
+		}else{
+			value = mType==4 ? mEdit.getText()+"" : String.format("%d-%02d-%02d",
+					mDate.getYear(), mDate.getMonth()+1, mDate.getDayOfMonth());
+			getIntent().putExtra(VALUE, value);
+			setResult(RESULT_OK, getIntent());
+			finish();
+			return;
 		}
 		// All four profile fields are sent on every save, so the unchanged ones come from the
 		// cached user.
@@ -305,19 +312,19 @@ public class MineProfileEditUI extends AbsActionUI {
 				if(arg0.status.equals("true")){
 					//将数据存放到preference里面.
 					//保证数据的一致性
-					Toast.makeText(MineProfileEditUI.this, "修改成功", 3000).show();
+					Toast.makeText(MineProfileEditUI.this, "修改成功", Toast.LENGTH_LONG).show();
 					getPreference().put("key:user", new Gson().toJson(mUser));
 					getIntent().putExtra(VALUE, value);
 					setResult(RESULT_OK, getIntent());
 					finish();
 				}else{
-					Toast.makeText(MineProfileEditUI.this, "修改失败", 3000).show();
+					Toast.makeText(MineProfileEditUI.this, "修改失败", Toast.LENGTH_LONG).show();
 				}
 			}
 			
 			@Override
 			public void failure(RetrofitError arg0) {
-				Toast.makeText(MineProfileEditUI.this, "网络异常", 3000).show();
+				Toast.makeText(MineProfileEditUI.this, "网络异常", Toast.LENGTH_LONG).show();
 			}
 		});
 	}
