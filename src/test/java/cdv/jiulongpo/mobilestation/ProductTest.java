@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -18,6 +19,8 @@ import cdv.jiulongpo.mobilestation.ui.MemberLoginActivity;
 import cdv.jiulongpo.mobilestation.ui.ProductDetailedUI;
 import cdv.jiulongpo.mobilestation.ui.ShopCartUI;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -72,6 +75,14 @@ public class ProductTest extends StubServerCase {
 		await(() -> text(ui, R.id.product_name).equals("重庆小面调料"));
 		assertEquals("1/2", text(ui, R.id.pager_size));
 		assertEquals(View.VISIBLE, ui.findViewById(R.id.buy_product).getVisibility());
+
+		// a recommendation without images empties the pager and its counter
+		row("goods", "contentid", "101").add("images", new JsonArray());
+		shop.performItemClick(shop.getAdapter().getView(0, first, shop), 0, 0);
+		await(() -> text(ui, R.id.product_name).equals("重庆牛油火锅底料"));
+		idle();
+		assertEquals(0, ((ViewPager) ui.findViewById(R.id.view_pager)).getChildCount());
+		assertEquals("", text(ui, R.id.pager_size));
 	}
 
 	@Test
@@ -115,6 +126,7 @@ public class ProductTest extends StubServerCase {
 		Intent confirm = nextStarted(ui, ConfirmOrderUI.class);
 		@SuppressWarnings("unchecked")
 		List<Merchant> merchants = (List<Merchant>) confirm.getSerializableExtra("merchantList");
+		assertEquals(1, new Gson().toJsonTree(merchants.get(0)).getAsJsonObject().get("id").getAsInt());
 		Merchandise line = merchants.get(0).getMerchandises().get(0);
 		assertEquals(101, line.getId());
 		assertEquals("2", line.getNumber());

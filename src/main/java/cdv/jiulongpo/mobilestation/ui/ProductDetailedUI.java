@@ -152,8 +152,8 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
                     mProductNameView.setText(item.goods_name);
 
                     mProductPrice.setText("￥" + item.shop_price);
-                    // setFlags replaces the paint's flags rather than adding to them.
-                    mProductPriceOld.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // The strike-through is added to the paint's flags, keeping antialiasing.
+                    mProductPriceOld.getPaint().setFlags(mProductPriceOld.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     mProductPriceOld.setText("￥" + item.market_price);
                     // Properties render as one "name：desc" line each, with a newline after the
                     // last one too.
@@ -177,8 +177,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
 
                     // A fresh list is built on each load. ImagePagerAdapter reads this field
                     // directly, so an existing adapter sees the new list too. With no images the
-                    // list stays empty, and the pager adapter and counter text are left as they
-                    // were.
+                    // list stays empty: an existing adapter is told so, and the counter is cleared.
                     objects = new ArrayList<SellerDetailModel.Media>();
                     if (item.goods_images != null && item.goods_images.data.size() > 0) {
                         objects.clear();
@@ -194,6 +193,9 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
                         // The counter starts at the first image, e.g. "1/4" for four images.
                         mPagerSize.setText("1/" + objects.size());
                         mViewPager.setOnPageChangeListener(ProductDetailedUI.this);
+                    } else if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                        mPagerSize.setText("");
                     }
                     if(item.recommend.data.size() >0){
                         data = item.recommend.data;
@@ -399,7 +401,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
             startActivity(new Intent(ProductDetailedUI.this, MemberLoginActivity.class));
         } else {
             // Sends the quantity chosen in the popup. The popup closes only on status "1"; on a
-            // network failure it stays open and nothing is shown.
+            // network failure it stays open and a toast says so.
             GbApi.getGbApi().addShopCart(getUser_2().getUid(), goodsDetail.contentid, productCount, new retrofit.Callback<Abs<String>>() {
                 @Override
                 public void success(Abs<String> result, Response response) {
@@ -414,6 +416,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
                 @Override
                 public void failure(RetrofitError retrofitError) {
                     System.out.println("1");
+                    Toast.makeText(ProductDetailedUI.this, "网络异常", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -437,7 +440,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
         list.add(merchandise);
 
         Merchant merchant = new Merchant();
-        merchant.setId(Integer.valueOf(goodsDetail.contentid));//商户id
+        merchant.setId(Integer.valueOf(goodsDetail.provider_id));//商户id
         merchant.setName(goodsDetail.provider_name);
         merchant.setMerchandises(list);
         merchantList.add(merchant);
@@ -458,6 +461,9 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
         // caller and closes.
         if (requestCode == FROM_Confirm_RequesCode && resultCode == RESULT_OK) {
             //提交订单成功
+            if (window != null) {
+                window.dismiss();
+            }
             setResult(RESULT_OK);
             finish();
         }
@@ -537,8 +543,8 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder mviewHolder = null;
-            // Views are filled only when a row is inflated; a recycled convertView is returned
-            // showing the data it already holds.
+            // A row is inflated once and filled with this position's goods on every call, so a
+            // recycled convertView shows the current item.
             if (convertView == null) {
                 convertView = mInflater.inflate(R.layout.list_item_shop, null);
                 mviewHolder = new ViewHolder(convertView);
@@ -547,16 +553,15 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
                 mviewHolder.shop_name = (TextView) convertView.findViewById(R.id.shop_name);
                 mviewHolder.shop_price = (TextView) convertView.findViewById(R.id.shop_price);
 
-                MyApplication.mbitmapUtils.display(mviewHolder.shop_image, getString(R.string.server_url) + myList.get(position).goods_thumb);
-                mviewHolder.shop_name.setText(myList.get(position).goods_name);
-                mviewHolder.shop_price.setText("￥" + myList.get(position).shop_price);
-                mviewHolder.shop_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                mviewHolder.shop_price_old.setText("￥" + myList.get(position).market_price);
-
                 convertView.setTag(mviewHolder);
             } else {
                 mviewHolder = (ViewHolder) convertView.getTag();
             }
+            MyApplication.mbitmapUtils.display(mviewHolder.shop_image, getString(R.string.server_url) + myList.get(position).goods_thumb);
+            mviewHolder.shop_name.setText(myList.get(position).goods_name);
+            mviewHolder.shop_price.setText("￥" + myList.get(position).shop_price);
+            mviewHolder.shop_price_old.getPaint().setFlags(mviewHolder.shop_price_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            mviewHolder.shop_price_old.setText("￥" + myList.get(position).market_price);
             return convertView;
         }
 
