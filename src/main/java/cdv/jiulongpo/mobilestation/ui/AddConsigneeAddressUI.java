@@ -131,6 +131,7 @@ public class AddConsigneeAddressUI extends AbsActionUI {
     @Override
     protected void onDestroy() {
     	super.onDestroy();
+    	dialog.dismiss();
     	
     }
     
@@ -289,11 +290,13 @@ public class AddConsigneeAddressUI extends AbsActionUI {
 
 
 
-						// A network failure leaves the screen open so the user can retry.
+						// A network failure leaves the screen open, with a message, so the user
+						// can retry.
 						@Override
 						public void failure(RetrofitError error) {
 							dialog.dismiss();
 							System.out.println("1");
+							makeToast("收货地址添加失败");
 						}
 					}
 

@@ -100,8 +100,8 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
 	TextView mDetailedExpresstime;
 	
 	/**
-	 * Built once on the first successful load and reused on later reloads. setView runs again on
-	 * every resume.
+	 * Built anew on every successful load, so the goods rows follow a reload. setView runs again
+	 * on every resume.
 	 */
 	private MineOrderDetailAdapter adapter;
 	private MineOrderDetailedModel  mMineOrderDetailedModel;
@@ -145,9 +145,7 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
 	 * response with status "1".
 	 */
 	private void setView() {
-		if (adapter == null) {
-			adapter = new MineOrderDetailAdapter(this, mMineOrderDetailedModel);
-		}
+		adapter = new MineOrderDetailAdapter(this, mMineOrderDetailedModel);
 		// setAdapter must come before the height helper, because the helper reads the adapter back
 		// from the list.
 		mGoodsList.setAdapter(adapter);
@@ -451,6 +449,7 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
 	@Override
 	public void failure(RetrofitError error) {
 		System.out.println("1");		
+		makeToast("网络异常");
 	}
 
 	@OnClick(R.id.delay_receive)
@@ -768,6 +767,7 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
 			public void failure(RetrofitError arg0) {
 				System.out.println("1");	
 				mDialog.dismiss();
+				makeToast("网络异常");
 			}
 			
 			@Override
@@ -781,6 +781,8 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
 					// must already be in one of the two strings.
 					it.putExtra("key:load_url", result.data.getUrl()+result.data.getParam());
 					startActivity(it);
+				} else {
+					makeToast(result.msg);
 				}
 				mDialog.dismiss();
 			}
