@@ -26,7 +26,7 @@ public class MyApplication extends Application {
 	}
 
 	/** The logged-in user, or null when nobody is logged in. */
-	public static User getUser_2() {
+	public static User getLoginUser() {
 		String json = Preference.newInstance(instance).getString("key:user");
 		return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, User.class);
 	}

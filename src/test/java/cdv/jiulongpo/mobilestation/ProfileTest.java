@@ -40,7 +40,7 @@ public class ProfileTest extends StubServerCase {
 		assertEquals(Activity.RESULT_OK, shadowOf(ui).getResultCode());
 		assertEquals("小张", shadowOf(ui).getResultIntent().getStringExtra(MineProfileEditUI.VALUE));
 		assertEquals("小张", row("users", "uid", "1").get("name").getAsString());
-		assertEquals("小张", MyApplication.getUser_2().name);
+		assertEquals("小张", MyApplication.getLoginUser().name);
 	}
 
 	@Test
@@ -54,7 +54,7 @@ public class ProfileTest extends StubServerCase {
 		await(ui::isFinishing);
 		assertEquals("2", shadowOf(ui).getResultIntent().getStringExtra(MineProfileEditUI.VALUE));
 		assertEquals(2, row("users", "uid", "1").get("sex").getAsInt());
-		assertEquals(2, MyApplication.getUser_2().sex);
+		assertEquals(2, MyApplication.getLoginUser().sex);
 	}
 
 	@Test
@@ -70,6 +70,6 @@ public class ProfileTest extends StubServerCase {
 		click(date, R.id.done);
 		assertEquals("1990-05-06", shadowOf(date).getResultIntent().getStringExtra(MineProfileEditUI.VALUE));
 		assertEquals(1, row("users", "uid", "1").get("sex").getAsInt());
-		assertEquals(1, MyApplication.getUser_2().sex);
+		assertEquals(1, MyApplication.getLoginUser().sex);
 	}
 }

@@ -32,13 +32,13 @@ public class ScreensTest extends StubServerCase {
 		((TextView) ui.findViewById(R.id.login_password)).setText("654321");
 		click(ui, R.id.login_submit);
 		awaitToast("手机号或密码错误");
-		assertNull(MyApplication.getUser_2());
+		assertNull(MyApplication.getLoginUser());
 		((TextView) ui.findViewById(R.id.login_password)).setText("123456");
 		click(ui, R.id.login_submit);
 		await(ui::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(ui).getResultCode());
-		assertEquals(1, MyApplication.getUser_2().getUid());
-		assertEquals("张三", MyApplication.getUser_2().name);
+		assertEquals(1, MyApplication.getLoginUser().getUid());
+		assertEquals("张三", MyApplication.getLoginUser().name);
 	}
 
 	@Test

@@ -359,7 +359,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 										mDialog.show();
 										GbApi.getGbApi()
 												.orderOperation(
-														MyApplication.getUser_2().uid,
+														MyApplication.getLoginUser().uid,
 														ordersList
 																.get(position)
 																.getOrder_sn(),
@@ -425,7 +425,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 			public void onClick(View v) {
 				mDialog.show();
 				GbApi.getGbApi().orderOperation(
-						MyApplication.getUser_2().uid,
+						MyApplication.getLoginUser().uid,
 						ordersList.get(position).getOrder_sn(), "refundok",
 						"确认已收款", new Callback<Abs>() {
 
@@ -498,7 +498,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 										mDialog.show();
 										GbApi.getGbApi()
 												.orderOperation(
-														MyApplication.getUser_2().uid,
+														MyApplication.getLoginUser().uid,
 														ordersList
 																.get(position)
 																.getOrder_sn(),
@@ -572,7 +572,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 										mDialog.show();
 										GbApi.getGbApi()
 												.orderOperation(
-														MyApplication.getUser_2().uid,
+														MyApplication.getLoginUser().uid,
 														ordersList
 																.get(position)
 																.getOrder_sn(),
@@ -648,7 +648,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 											int whichButton) {
 										mDialog.show();
 										GbApi.getGbApi().orderOperation(
-												MyApplication.getUser_2().uid,
+												MyApplication.getLoginUser().uid,
 												ordersList.get(position)
 														.getOrder_sn(),
 												"confirm", "",
@@ -714,7 +714,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 										mDialog.show();
 										GbApi.getGbApi()
 												.orderOperation(
-														MyApplication.getUser_2().uid,
+														MyApplication.getLoginUser().uid,
 														ordersList
 																.get(position)
 																.getOrder_sn(),
@@ -784,7 +784,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 										mDialog.show();
 										GbApi.getGbApi()
 												.orderOperation(
-														MyApplication.getUser_2().uid,
+														MyApplication.getLoginUser().uid,
 														ordersList
 																.get(position)
 																.getOrder_sn(),
@@ -850,7 +850,7 @@ public class MineOrderAdapterOne extends BaseAdapter {
 				// page in WebActivity. A refusal or a network failure closes the dialog with a
 				// message.
 				GbApi.getGbApi().gotoPay(
-						MyApplication.getUser_2().uid,
+						MyApplication.getLoginUser().uid,
 						ordersList.get(position).getOrder_sn(),
 						new Callback<AbsObject<PayModel>>() {
 

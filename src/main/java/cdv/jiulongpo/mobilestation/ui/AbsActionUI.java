@@ -20,8 +20,8 @@ public abstract class AbsActionUI extends Activity {
 		Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 	}
 
-	public User getUser_2() {
-		return MyApplication.getUser_2();
+	public User getLoginUser() {
+		return MyApplication.getLoginUser();
 	}
 
 	public Preference getPreference() {

@@ -265,7 +265,7 @@ public class AddConsigneeAddressUI extends AbsActionUI {
     		if (currentTime - lastTime > 1000) {
     			//提交数据，同时记录当前的时间
 
-    			updateAddress(model_id, getUser_2().getUid(), editName, editPhone, editArea, editStreet,moren);
+    			updateAddress(model_id, getLoginUser().getUid(), editName, editPhone, editArea, editStreet,moren);
     			lastTime = currentTime;
     		}
         	
@@ -274,7 +274,7 @@ public class AddConsigneeAddressUI extends AbsActionUI {
 
 	private void addAddress(String addrName, String addrPhone, String addrArea, String addrStreet,int moren) {
 		dialog.show();
-    	GbApi.getGbApi().AddAddress(MyApplication.getUser_2().getUid(),addrName,addrPhone,addrArea,addrStreet , moren,
+    	GbApi.getGbApi().AddAddress(MyApplication.getLoginUser().getUid(),addrName,addrPhone,addrArea,addrStreet , moren,
                     new Callback<Abs<String>>() {
 						@Override
 						public void success(Abs<String> abs, Response response) {

@@ -50,7 +50,7 @@ public class ConfirmOrderUI extends AbsActionUI {
 		findViewById(R.id.submit_order).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				GbApi.getGbApi().submitOrder(getUser_2().getUid(), ids, numbers, new Callback<Abs<String>>() {
+				GbApi.getGbApi().submitOrder(getLoginUser().getUid(), ids, numbers, new Callback<Abs<String>>() {
 					@Override
 					public void success(Abs<String> abs, Response response) {
 						if (abs.status.equals("1")) {

@@ -133,11 +133,11 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
 	}
 	
 	/**
-	 * The uid comes from the logged-in user, so MyApplication.getUser_2() must be set before this
+	 * The uid comes from the logged-in user, so MyApplication.getLoginUser() must be set before this
 	 * screen opens. The result arrives in success/failure of this activity.
 	 */
 	private void loadDetailOrder() {		
-		GbApi.getGbApi().getOrderDetail(MyApplication.getUser_2().getUid(), oderSn, this);
+		GbApi.getGbApi().getOrderDetail(MyApplication.getLoginUser().getUid(), oderSn, this);
 	}
 	
 	/**
@@ -466,7 +466,7 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
             	mDialog.show();
             	// Operation code "delay" with an empty note. The server decides whether the delay
             	// is allowed, and any refusal is shown through msg.
-            	GbApi.getGbApi().orderOperation(MyApplication.getUser_2().uid, oderSn, "delay", "", new Callback<Abs>() {
+            	GbApi.getGbApi().orderOperation(MyApplication.getLoginUser().uid, oderSn, "delay", "", new Callback<Abs>() {
                 	
             		@Override
             		public void failure(RetrofitError error) {
@@ -506,7 +506,7 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
 		mDialog.show();
 		// Operation "refundok" carries a fixed note text, while the other operations send an empty
 		// note.
-		GbApi.getGbApi().orderOperation(MyApplication.getUser_2().uid, oderSn, "refundok", "确认已收款", new Callback<Abs>() {
+		GbApi.getGbApi().orderOperation(MyApplication.getLoginUser().uid, oderSn, "refundok", "确认已收款", new Callback<Abs>() {
 			
 		@Override
 		public void failure(RetrofitError arg0) {
@@ -556,7 +556,7 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
             	mDialog.show();
             	// Operation code "cancel". The success path mirrors the other operations: toast,
             	// close, dismiss the dialog.
-            	GbApi.getGbApi().orderOperation(MyApplication.getUser_2().uid, oderSn, "cancel", "", new Callback<Abs>() {
+            	GbApi.getGbApi().orderOperation(MyApplication.getLoginUser().uid, oderSn, "cancel", "", new Callback<Abs>() {
                 	
             		@Override
             		public void failure(RetrofitError error) {
@@ -598,7 +598,7 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
             	mDialog.show();
             	// Operation code "del". On success the screen closes, since the order no longer
             	// exists to show.
-            	GbApi.getGbApi().orderOperation(MyApplication.getUser_2().uid, oderSn, "del", "", new Callback<Abs>() {
+            	GbApi.getGbApi().orderOperation(MyApplication.getLoginUser().uid, oderSn, "del", "", new Callback<Abs>() {
                 	
             		@Override
             		public void failure(RetrofitError arg0) {
@@ -639,7 +639,7 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
             	mDialog.show();
             	// Operation code "confirm". Success means the order is complete, and the screen
             	// closes.
-            	GbApi.getGbApi().orderOperation(MyApplication.getUser_2().uid, oderSn, "confirm", "", new Callback<Abs>() {
+            	GbApi.getGbApi().orderOperation(MyApplication.getLoginUser().uid, oderSn, "confirm", "", new Callback<Abs>() {
                 	
             		@Override
             		public void failure(RetrofitError arg0) {
@@ -681,7 +681,7 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
             	mDialog.show();
             	// Operation code "return". On success the screen closes without a toast; on
             	// refusal the server message is shown.
-            	GbApi.getGbApi().orderOperation(MyApplication.getUser_2().uid, oderSn, "return", "", new Callback<Abs>() {
+            	GbApi.getGbApi().orderOperation(MyApplication.getLoginUser().uid, oderSn, "return", "", new Callback<Abs>() {
                 	
 					@Override
 					public void failure(RetrofitError arg0) {
@@ -724,7 +724,7 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
             	mDialog.show();
             	// Operation code "remind". The dialog text is the reminder wording shown to the
             	// buyer before sending.
-            	GbApi.getGbApi().orderOperation(MyApplication.getUser_2().uid, oderSn, "remind", "", new Callback<Abs>() {
+            	GbApi.getGbApi().orderOperation(MyApplication.getLoginUser().uid, oderSn, "remind", "", new Callback<Abs>() {
                 	
             		@Override
             		public void failure(RetrofitError error) {
@@ -761,7 +761,7 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
 		mDialog.show();
 		// Asks the server for payment data, then opens it in WebActivity. No operation code is
 		// used here.
-		GbApi.getGbApi().gotoPay(MyApplication.getUser_2().uid, oderSn, new Callback<AbsObject<PayModel>>() {
+		GbApi.getGbApi().gotoPay(MyApplication.getLoginUser().uid, oderSn, new Callback<AbsObject<PayModel>>() {
 			
 			@Override
 			public void failure(RetrofitError arg0) {

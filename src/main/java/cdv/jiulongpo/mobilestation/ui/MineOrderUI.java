@@ -53,7 +53,7 @@ public class MineOrderUI extends AbsActionUI {
 	}
 
 	public void loadOrders() {
-		GbApi.getGbApi().orderList(getUser_2().getUid(), new Callback<Abs<MineOrderResult>>() {
+		GbApi.getGbApi().orderList(getLoginUser().getUid(), new Callback<Abs<MineOrderResult>>() {
 			@Override
 			public void success(Abs<MineOrderResult> abs, Response response) {
 				if (!abs.status.equals("1")) {

@@ -225,7 +225,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
         switch (v.getId()) {
             case R.id.iv_car:
                 // 跳转到购物车
-                if (getUser_2() != null) {
+                if (getLoginUser() != null) {
                     startActivity(new Intent(ProductDetailedUI.this, ShopCartUI.class));
                 } else {
                     Intent intent = new Intent(ProductDetailedUI.this, MemberLoginActivity.class);
@@ -249,7 +249,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
                 // directly, with only the binder's click debouncing in front of it.
                 if (Utils.isFastClick() == false) {
                     // 加入购物车
-                    if (getUser_2() != null) {
+                    if (getLoginUser() != null) {
                         showPopwindow(v);
                     } else {
                         Intent intent_i = new Intent(ProductDetailedUI.this, MemberLoginActivity.class);
@@ -259,7 +259,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
                 break;
             case R.id.buy_product:///立即购买
                 //判断登录
-                if (getUser_2() != null) {
+                if (getLoginUser() != null) {
                     showPopwindow(v);
                 } else {
                     Intent intent_bp = new Intent(ProductDetailedUI.this, MemberLoginActivity.class);
@@ -395,14 +395,14 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
 
 
     private void addCart(final PopupWindow window) {
-        if (getUser_2() == null) {
+        if (getLoginUser() == null) {
             Toast.makeText(ProductDetailedUI.this, "请先登录", Toast.LENGTH_SHORT).show();
             // This login path starts without a request code, so no result comes back here.
             startActivity(new Intent(ProductDetailedUI.this, MemberLoginActivity.class));
         } else {
             // Sends the quantity chosen in the popup. The popup closes only on status "1"; on a
             // network failure it stays open and a toast says so.
-            GbApi.getGbApi().addShopCart(getUser_2().getUid(), goodsDetail.contentid, productCount, new retrofit.Callback<Abs<String>>() {
+            GbApi.getGbApi().addShopCart(getLoginUser().getUid(), goodsDetail.contentid, productCount, new retrofit.Callback<Abs<String>>() {
                 @Override
                 public void success(Abs<String> result, Response response) {
                     if (result.status.equals("1")) {

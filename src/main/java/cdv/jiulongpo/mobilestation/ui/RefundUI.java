@@ -31,7 +31,7 @@ public class RefundUI extends AbsActionUI {
 		submit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				GbApi.getGbApi().refund(getUser_2().getUid(), orderSn, note.getText().toString(), new Callback<Abs>() {
+				GbApi.getGbApi().refund(getLoginUser().getUid(), orderSn, note.getText().toString(), new Callback<Abs>() {
 					@Override
 					public void success(Abs abs, Response response) {
 						if (abs.status.equals("1")) {

@@ -27,7 +27,7 @@ public class ShopCartUI extends AbsActionUI {
 		setTitle("购物车");
 		mList = new ListView(this);
 		setContentView(mList);
-		GbApi.getGbApi().cartList(getUser_2().getUid(), new Callback<Abs<Merchandise>>() {
+		GbApi.getGbApi().cartList(getLoginUser().getUid(), new Callback<Abs<Merchandise>>() {
 			@Override
 			public void success(Abs<Merchandise> abs, Response response) {
 				if (!abs.status.equals("1")) {

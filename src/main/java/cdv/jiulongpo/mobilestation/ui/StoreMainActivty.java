@@ -72,7 +72,7 @@ public class StoreMainActivty extends AbsActionUI implements View.OnClickListene
 
 	@Override
 	public void onClick(View v) {
-		User user = getUser_2();
+		User user = getLoginUser();
 		if (user == null) {
 			mPendingId = v.getId();
 			startActivityForResult(new Intent(this, MemberLoginActivity.class), FROM_LOGIN);
