@@ -25,8 +25,8 @@ public class MemberLoginActivity extends AbsActionUI {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_member_login);
 		setTitle("登录");
-		final EditText phone = (EditText) findViewById(R.id.login_phone);
-		final EditText password = (EditText) findViewById(R.id.login_password);
+		final EditText phone = findViewById(R.id.login_phone);
+		final EditText password = findViewById(R.id.login_password);
 		findViewById(R.id.login_submit).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -1,18 +1,11 @@
 package cdv.jiulongpo.mobilestation.ui;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cdv.jiulongpo.mobilestation.R;
-import cdv.jiulongpo.mobilestation.view.NoScrollGridView;
 
 public class ProductDetailedUI$$ViewBinder<T extends ProductDetailedUI> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -20,15 +13,15 @@ public class ProductDetailedUI$$ViewBinder<T extends ProductDetailedUI> implemen
     // findRequiredView throws when the layout lacks the id, so every id bound here must exist in
     // activity_product_detailed.
     view = finder.findRequiredView(source, R.id.product_flag, "field 'mProductFlagView'");
-    target.mProductFlagView = (ImageView) finder.castView(view, R.id.product_flag, "field 'mProductFlagView'");
+    target.mProductFlagView = finder.castView(view, R.id.product_flag, "field 'mProductFlagView'");
     view = finder.findRequiredView(source, R.id.ll_01, "field 'll_01'");
-    target.ll_01 = (LinearLayout) finder.castView(view, R.id.ll_01, "field 'll_01'");
+    target.ll_01 = finder.castView(view, R.id.ll_01, "field 'll_01'");
     view = finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'");
-    target.mViewPager = (ViewPager) finder.castView(view, R.id.view_pager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.view_pager, "field 'mViewPager'");
     view = finder.findRequiredView(source, R.id.sl_01, "field 'sl_01'");
-    target.sl_01 = (ScrollView) finder.castView(view, R.id.sl_01, "field 'sl_01'");
+    target.sl_01 = finder.castView(view, R.id.sl_01, "field 'sl_01'");
     view = finder.findRequiredView(source, R.id.buy_product, "field 'bt_buy_product' and method 'onClick'");
-    target.bt_buy_product = (Button) finder.castView(view, R.id.buy_product, "field 'bt_buy_product'");
+    target.bt_buy_product = finder.castView(view, R.id.buy_product, "field 'bt_buy_product'");
     // Clicks go through DebouncingOnClickListener, which ignores further clicks from any bound
     // view until its posted re-enable runs, then forwards the clicked view to onClick.
     view.setOnClickListener(
@@ -40,24 +33,24 @@ public class ProductDetailedUI$$ViewBinder<T extends ProductDetailedUI> implemen
         }
       });
     view = finder.findRequiredView(source, R.id.ll_company, "field 'mLLCompany'");
-    target.mLLCompany = (LinearLayout) finder.castView(view, R.id.ll_company, "field 'mLLCompany'");
+    target.mLLCompany = finder.castView(view, R.id.ll_company, "field 'mLLCompany'");
     view = finder.findRequiredView(source, R.id.pager_size, "field 'mPagerSize'");
-    target.mPagerSize = (TextView) finder.castView(view, R.id.pager_size, "field 'mPagerSize'");
+    target.mPagerSize = finder.castView(view, R.id.pager_size, "field 'mPagerSize'");
     view = finder.findRequiredView(source, R.id.divider_line, "field 'mDividerLineView'");
     // No cast is needed, since the field is a plain View.
     target.mDividerLineView = view;
     view = finder.findRequiredView(source, R.id.product_price, "field 'mProductPrice'");
-    target.mProductPrice = (TextView) finder.castView(view, R.id.product_price, "field 'mProductPrice'");
+    target.mProductPrice = finder.castView(view, R.id.product_price, "field 'mProductPrice'");
     view = finder.findRequiredView(source, R.id.product_deposit, "field 'mProductDepositView'");
-    target.mProductDepositView = (TextView) finder.castView(view, R.id.product_deposit, "field 'mProductDepositView'");
+    target.mProductDepositView = finder.castView(view, R.id.product_deposit, "field 'mProductDepositView'");
     view = finder.findRequiredView(source, R.id.product_price_old, "field 'mProductPriceOld'");
-    target.mProductPriceOld = (TextView) finder.castView(view, R.id.product_price_old, "field 'mProductPriceOld'");
+    target.mProductPriceOld = finder.castView(view, R.id.product_price_old, "field 'mProductPriceOld'");
     view = finder.findRequiredView(source, R.id.product_company, "field 'mProductCompanyView'");
-    target.mProductCompanyView = (TextView) finder.castView(view, R.id.product_company, "field 'mProductCompanyView'");
+    target.mProductCompanyView = finder.castView(view, R.id.product_company, "field 'mProductCompanyView'");
     view = finder.findRequiredView(source, R.id.product_name, "field 'mProductNameView'");
-    target.mProductNameView = (TextView) finder.castView(view, R.id.product_name, "field 'mProductNameView'");
+    target.mProductNameView = finder.castView(view, R.id.product_name, "field 'mProductNameView'");
     view = finder.findRequiredView(source, R.id.impor_car, "field 'bt_impor_car' and method 'onClick'");
-    target.bt_impor_car = (Button) finder.castView(view, R.id.impor_car, "field 'bt_impor_car'");
+    target.bt_impor_car = finder.castView(view, R.id.impor_car, "field 'bt_impor_car'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -67,9 +60,9 @@ public class ProductDetailedUI$$ViewBinder<T extends ProductDetailedUI> implemen
         }
       });
     view = finder.findRequiredView(source, R.id.shop, "field 'shop'");
-    target.shop = (NoScrollGridView) finder.castView(view, R.id.shop, "field 'shop'");
+    target.shop = finder.castView(view, R.id.shop, "field 'shop'");
     view = finder.findRequiredView(source, R.id.property, "field 'mProductPropertyView'");
-    target.mProductPropertyView = (TextView) finder.castView(view, R.id.property, "field 'mProductPropertyView'");
+    target.mProductPropertyView = finder.castView(view, R.id.property, "field 'mProductPropertyView'");
     // These three ids have click handlers but no fields, so unbind has nothing to clear for them.
     view = finder.findRequiredView(source, R.id.iv_car, "method 'onClick'");
     view.setOnClickListener(

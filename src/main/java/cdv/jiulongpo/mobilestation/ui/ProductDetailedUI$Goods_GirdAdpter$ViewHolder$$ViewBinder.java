@@ -1,8 +1,6 @@
 package cdv.jiulongpo.mobilestation.ui;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,13 +14,13 @@ public class ProductDetailedUI$Goods_GirdAdpter$ViewHolder$$ViewBinder<T extends
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.shop_price_old, "field 'shop_price_old'");
-    target.shop_price_old = (TextView) finder.castView(view, R.id.shop_price_old, "field 'shop_price_old'");
+    target.shop_price_old = finder.castView(view, R.id.shop_price_old, "field 'shop_price_old'");
     view = finder.findRequiredView(source, R.id.shop_name, "field 'shop_name'");
-    target.shop_name = (TextView) finder.castView(view, R.id.shop_name, "field 'shop_name'");
+    target.shop_name = finder.castView(view, R.id.shop_name, "field 'shop_name'");
     view = finder.findRequiredView(source, R.id.shop_price, "field 'shop_price'");
-    target.shop_price = (TextView) finder.castView(view, R.id.shop_price, "field 'shop_price'");
+    target.shop_price = finder.castView(view, R.id.shop_price, "field 'shop_price'");
     view = finder.findRequiredView(source, R.id.shop_image, "field 'shop_image'");
-    target.shop_image = (ImageView) finder.castView(view, R.id.shop_image, "field 'shop_image'");
+    target.shop_image = finder.castView(view, R.id.shop_image, "field 'shop_image'");
   }
 
   /**

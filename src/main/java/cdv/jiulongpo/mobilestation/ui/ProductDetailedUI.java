@@ -300,19 +300,19 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
         //弹窗子控件的逻辑
         //1.有数量减少或者增加
         //2.获取价格 goodsDetail.shop_price
-        TextView textview_goods_price = (TextView) view.findViewById(R.id.textview_goods_price);
+        TextView textview_goods_price = view.findViewById(R.id.textview_goods_price);
         textview_goods_price.setText(goodsDetail.shop_price);
         //3.获取产品名称
-        TextView textview_goods_name = (TextView) view.findViewById(R.id.textview_goods_name);
+        TextView textview_goods_name = view.findViewById(R.id.textview_goods_name);
         textview_goods_name.setText(goodsDetail.goods_name);
         //4.获取商户名称
-        TextView textview_goods_merchant = (TextView) view.findViewById(R.id.textview_goods_merchant);
+        TextView textview_goods_merchant = view.findViewById(R.id.textview_goods_merchant);
         textview_goods_merchant.setText(goodsDetail.provider_name);
         //5.图片数据填充
-        ImageView imgview_goods = (ImageView) view.findViewById(R.id.imgview_goods);
+        ImageView imgview_goods = view.findViewById(R.id.imgview_goods);
         MyApplication.mbitmapUtils.display(imgview_goods, getString(R.string.server_url) + goodsDetail.goods_thumb);
         //6.关闭点击事件
-        ImageView btn_close = (ImageView) view.findViewById(R.id.btn_close);
+        ImageView btn_close = view.findViewById(R.id.btn_close);
         if (btn_close != null) {
             btn_close.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -322,12 +322,12 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
             });
         }
         //7.数量增加减少
-        final TextView product_count = (TextView) view.findViewById(R.id.product_count);
+        final TextView product_count = view.findViewById(R.id.product_count);
         // productCount is an activity field that is never reset, so the popup reopens with the
         // last chosen quantity, even after switching product.
         product_count.setText("" + productCount);
-        final ImageView product_plus = (ImageView) view.findViewById(R.id.product_plus);
-        final ImageView product_minus = (ImageView) view.findViewById(R.id.product_minus);
+        final ImageView product_plus = view.findViewById(R.id.product_plus);
+        final ImageView product_minus = view.findViewById(R.id.product_minus);
 
         product_plus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -359,7 +359,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
         });
 
         //8.提交按钮
-        Button submit = (Button) view.findViewById(R.id.btn_submit);
+        Button submit = view.findViewById(R.id.btn_submit);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -549,9 +549,9 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
                 convertView = mInflater.inflate(R.layout.list_item_shop, null);
                 mviewHolder = new ViewHolder(convertView);
 
-                mviewHolder.shop_image = (ImageView) convertView.findViewById(R.id.shop_image);
-                mviewHolder.shop_name = (TextView) convertView.findViewById(R.id.shop_name);
-                mviewHolder.shop_price = (TextView) convertView.findViewById(R.id.shop_price);
+                mviewHolder.shop_image = convertView.findViewById(R.id.shop_image);
+                mviewHolder.shop_name = convertView.findViewById(R.id.shop_name);
+                mviewHolder.shop_price = convertView.findViewById(R.id.shop_price);
 
                 convertView.setTag(mviewHolder);
             } else {
@@ -641,7 +641,7 @@ public class ProductDetailedUI extends AbsActionUI implements ViewPager.OnPageCh
             // Inflated with attachToRoot false and added by hand, because instantiateItem must add
             // the view itself and return it as the key checked in isViewFromObject.
             View view = getLayoutInflater().inflate(R.layout.pager_item_video, container, false);
-            ImageView imageview = (ImageView) view.findViewById(R.id.video_image_view);
+            ImageView imageview = view.findViewById(R.id.video_image_view);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             imageview.setLayoutParams(params);
             MyApplication.mbitmapUtils.display(imageview, getString(R.string.server_url) + objects.get(position).IMG_URL);

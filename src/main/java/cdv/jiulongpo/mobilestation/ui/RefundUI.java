@@ -25,8 +25,8 @@ public class RefundUI extends AbsActionUI {
 		final String orderSn = getIntent().getStringExtra("orlder_id");
 		String msg = getIntent().getStringExtra("msg");
 		setTitle(msg);
-		final EditText note = (EditText) findViewById(R.id.refund_note);
-		Button submit = (Button) findViewById(R.id.refund_submit);
+		final EditText note = findViewById(R.id.refund_note);
+		Button submit = findViewById(R.id.refund_submit);
 		submit.setText(msg);
 		submit.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -35,7 +35,7 @@ public class StoreMainActivty extends AbsActionUI implements View.OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_store_main);
-		mGoodsList = (ListView) findViewById(R.id.list);
+		mGoodsList = findViewById(R.id.list);
 		mGoodsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -15,7 +15,7 @@ public class LoadingDialog extends Dialog {
 	public LoadingDialog(Context context) {
 		super(context);
 		setContentView(R.layout.dialog_loading);
-		mText = (TextView) findViewById(R.id.loading_text);
+		mText = findViewById(R.id.loading_text);
 	}
 
 	public void setTxt(String text) {
