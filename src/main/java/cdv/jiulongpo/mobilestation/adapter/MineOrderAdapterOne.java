@@ -134,7 +134,6 @@ public class MineOrderAdapterOne extends BaseAdapter {
 		// switch on a null String throws NullPointerException.
 		final String statu = ordersList.get(position).getOrder_tag();
 
-		ordersList.get(position).getPay_back_status();
 		holder.mMerChantName.setText(ordersList.get(position)
 				.getBusiness_name());
 		holder.mMerchantNumber.setText("当前合计商品"
@@ -459,10 +458,9 @@ public class MineOrderAdapterOne extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				String msg = "确认退款";
 				Intent it = new Intent(mContext, RefundUI.class);
 				it.putExtra("orlder_id", ordersList.get(position).getOrder_sn());
-				it.putExtra("msg", msg);
+				it.putExtra("msg", "确认退款");
 				mContext.startActivity(it);
 
 			}
@@ -473,10 +471,9 @@ public class MineOrderAdapterOne extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				String msg = "确认退货";
 				Intent it = new Intent(mContext, RefundUI.class);
 				it.putExtra("orlder_id", ordersList.get(position).getOrder_sn());
-				it.putExtra("msg", msg);
+				it.putExtra("msg", "确认退货");
 				mContext.startActivity(it);
 
 			}

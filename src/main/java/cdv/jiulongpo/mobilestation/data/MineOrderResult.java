@@ -12,7 +12,6 @@ public class MineOrderResult {
 	private String business_name;
 	private String goods_amount;
 	private String money_paid;
-	private String pay_back_status;
 	private List<Goods> goods;
 	/** Chosen in the list; never sent by the server. */
 	public transient boolean isChecked;
@@ -39,10 +38,6 @@ public class MineOrderResult {
 
 	public String getMoney_paid() {
 		return money_paid;
-	}
-
-	public String getPay_back_status() {
-		return pay_back_status;
 	}
 
 	public List<Goods> getGoods() {

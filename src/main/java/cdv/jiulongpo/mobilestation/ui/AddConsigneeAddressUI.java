@@ -110,9 +110,7 @@ public class AddConsigneeAddressUI extends AbsActionUI {
 		it.putExtra("key:type", 3);
 		it.putExtra("key:value", mChooseArea);
 		it.putExtra("key:title", getResources().getString(R.string.profile_address));
-		// 4096 equals KEY_REQUEST_CODE (0x1000). Change both together, or onActivityResult will
-		// drop the picked area.
-		startActivityForResult(it, 4096);
+		startActivityForResult(it, KEY_REQUEST_CODE);
     }
     
     private static final int KEY_REQUEST_CODE = 0x1000;
@@ -192,7 +190,7 @@ public class AddConsigneeAddressUI extends AbsActionUI {
     		// click at 10800 (diff 800) is dropped; one at 11001 is sent.
     		if (currentTime - lastTime > 1000) {
     			//提交数据，同时记录当前的时间
-    			addAddress(editName, editPhone, ""+editArea, editStreet,moren );
+    			addAddress(editName, editPhone, editArea, editStreet,moren );
     			lastTime = currentTime;
     		}
     	}

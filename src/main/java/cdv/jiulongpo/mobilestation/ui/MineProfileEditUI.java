@@ -283,8 +283,7 @@ public class MineProfileEditUI extends AbsActionUI {
 			holder.setText(R.id.item_value, item);
 			int position = holder.getPosition();
 			if(mType == 1){
-				//1.返回一个String对象
-				String position_str = new StringBuilder(String.valueOf(position)).toString();
+				String position_str = String.valueOf(position);
 				// For type 1 the tick goes on the row whose zero-based index text equals mValue,
 				// for example row 0 when mValue is "0"; other types match the row label itself.
 				if(position_str.equals(mValue)){
