@@ -236,8 +236,8 @@ public class AddConsigneeAddressUI extends AbsActionUI {
     	
     	moren = mCheckBoxDefault.isChecked() ? 1 : 0;
 
-    	boolean ischanged = false;
-    	// ischanged is true when every field and the default flag equal the snapshot, meaning
+    	boolean isUnchanged = false;
+    	// isUnchanged is true when every field and the default flag equal the snapshot, meaning
     	// nothing was edited, and the update is refused.
     	if(
     		    old_deliName.equals(editName) &&
@@ -245,9 +245,9 @@ public class AddConsigneeAddressUI extends AbsActionUI {
     		    old_deliAreaAddr.equals(editArea)&&
     		    old_deliAddr.equals(editStreet)&&
     		    old_moren == moren)
-    		    	{ischanged = true;}
+    		    	{isUnchanged = true;}
     	
-    	if (ischanged) {
+    	if (isUnchanged) {
     		validData = false;
     		focusView = mEditNameView;
     		msg = "信息没有任何修改";

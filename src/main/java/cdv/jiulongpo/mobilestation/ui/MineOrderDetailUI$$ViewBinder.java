@@ -154,8 +154,8 @@ public class MineOrderDetailUI$$ViewBinder<T extends cdv.jiulongpo.mobilestation
           target.remind_fahuo(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.mine_order_express_time_tip, "field 'mDetailedExpresstime'");
-    target.mDetailedExpresstime = finder.castView(view, R.id.mine_order_express_time_tip, "field 'mDetailedExpresstime'");
+    view = finder.findRequiredView(source, R.id.mine_order_express_time_tip, "field 'mExpresstimetipView'");
+    target.mExpresstimetipView = finder.castView(view, R.id.mine_order_express_time_tip, "field 'mExpresstimetipView'");
   }
 
   /**
@@ -190,6 +190,6 @@ public class MineOrderDetailUI$$ViewBinder<T extends cdv.jiulongpo.mobilestation
     target.mExpresscompanytipView = null;
     target.mConfirmReceiveView = null;
     target.mRemindfahuoView = null;
-    target.mDetailedExpresstime = null;
+    target.mExpresstimetipView = null;
   }
 }

@@ -97,7 +97,7 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
 	@Bind(R.id.remind_fahuo)
 	Button mRemindfahuoView;
 	@Bind(R.id.mine_order_express_time_tip)
-	TextView mDetailedExpresstime;
+	TextView mExpresstimetipView;
 	
 	/**
 	 * Built anew on every successful load, so the goods rows follow a reload. setView runs again
@@ -170,7 +170,7 @@ public class MineOrderDetailUI extends AbsActionUI implements Callback<AbsObject
         mDetailedExpressOrgView.setText(mMineOrderDetailedModel.main_msg.shipping_name);
         mExpresscodetipView.setText(mMineOrderDetailedModel.main_msg.des_content);
         mDetailedExpressCodeView.setText(mMineOrderDetailedModel.main_msg.invoice_number);
-        mDetailedExpresstime.setText(mMineOrderDetailedModel.main_msg.delivery_str);
+        mExpresstimetipView.setText(mMineOrderDetailedModel.main_msg.delivery_str);
         mDetailedExpressTimeView.setText(mMineOrderDetailedModel.main_msg.delivery_time);
         // A switch on a String throws NullPointerException when the value is null, so order_tag
         // must always be present.
