@@ -84,7 +84,7 @@ public class AddressTest extends StubServerCase {
 		assertEquals(3, pick.intent.getIntExtra(MineProfileEditUI.TYPE, 0));
 
 		MineProfileEditUI list = start(MineProfileEditUI.class, pick.intent);
-		ListView districts = (ListView) list.findViewById(R.id.list);
+		ListView districts = list.findViewById(R.id.list);
 		districts.performItemClick(null, 4, 4);
 		assertTrue(list.isFinishing());
 		assertEquals("九龙坡区", shadowOf(list).getResultIntent().getStringExtra(MineProfileEditUI.VALUE));

@@ -30,7 +30,7 @@ public class LaunchApp {
 	@Test
 	public void launch() throws IOException {
 		StoreMainActivty ui = Robolectric.buildActivity(StoreMainActivty.class, new Intent()).setup().get();
-		ListView goods = (ListView) ui.findViewById(R.id.list);
+		ListView goods = ui.findViewById(R.id.list);
 		StubServerCase.await(() -> goods.getAdapter() != null);
 		View root = ui.getWindow().getDecorView();
 		Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

@@ -65,7 +65,7 @@ public class ProductTest extends StubServerCase {
 		assertEquals("￥30.00", text(ui, R.id.product_price_old));
 		assertEquals("产地：重庆\n净含量：400克\n", text(ui, R.id.property));
 		assertEquals("1/3", text(ui, R.id.pager_size));
-		GridView shop = (GridView) ui.findViewById(R.id.shop);
+		GridView shop = ui.findViewById(R.id.shop);
 		assertEquals(2, shop.getAdapter().getCount());
 		View first = shop.getAdapter().getView(0, null, shop);
 		assertEquals("重庆小面调料", text(first, R.id.shop_name));

@@ -27,7 +27,7 @@ public class ProfileTest extends StubServerCase {
 	public void savesTheNicknameAndRefusesAnEmptyOne() {
 		logIn();
 		MineProfileEditUI ui = start(MineProfileEditUI.class, edit(0, "张三", "昵称"));
-		TextView name = (TextView) ui.findViewById(R.id.edit);
+		TextView name = ui.findViewById(R.id.edit);
 		assertEquals("张三", name.getText().toString());
 		name.setText("");
 		click(ui, R.id.done);

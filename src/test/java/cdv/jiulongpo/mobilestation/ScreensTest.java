@@ -69,7 +69,7 @@ public class ScreensTest extends StubServerCase {
 	@Test
 	public void theLauncherListsGoodsAndOpensScreensAfterLogin() {
 		StoreMainActivty ui = start(StoreMainActivty.class, new Intent());
-		ListView goods = (ListView) ui.findViewById(R.id.list);
+		ListView goods = ui.findViewById(R.id.list);
 		await(() -> goods.getAdapter() != null);
 		assertEquals(4, goods.getAdapter().getCount());
 		goods.performItemClick(null, 0, 0);
