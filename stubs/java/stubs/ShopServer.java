@@ -284,7 +284,7 @@ public class ShopServer {
 				o.addProperty("uid", uid);
 				o.add("address_id", addr.get("id"));
 				put(o, "add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now), "shipping_name", "",
-						"invoice_number", "", "delivery_time", "", "pay_back_status", "0");
+						"invoice_number", "", "delivery_time", "");
 				o.add("lines", lines);
 				arr("orders").add(o);
 				sns.add(new JsonPrimitive(sn));
@@ -303,8 +303,7 @@ public class ShopServer {
 					amount += l.get("number").getAsInt();
 				}
 				JsonObject r = head(o);
-				put(r, "business_name", str(provider(o), "name"), "goods_amount", "" + amount, "money_paid", money(o),
-						"pay_back_status", str(o, "pay_back_status"));
+				put(r, "business_name", str(provider(o), "name"), "goods_amount", "" + amount, "money_paid", money(o));
 				r.add("goods", orderGoods(o));
 				out.add(r);
 			}
